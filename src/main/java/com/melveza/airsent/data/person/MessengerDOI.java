@@ -1,0 +1,116 @@
+package com.melveza.airsent.data.person;
+
+import com.melveza.appserver.server.sql.DBRowUpdateException;
+import com.melveza.appserver.server.sql.DBTransaction;
+import com.melveza.appserver.server.sql.DatabaseManagerException;
+import com.melveza.dods.builder.generator.query.DataObjectException;
+import com.melveza.dods.builder.generator.query.QueryException;
+import com.melveza.dods.builder.generator.query.RefAssertionException;
+
+import java.sql.SQLException;
+
+/**
+ * Data-object view of one messenger row. As in CustomerDOI, the person link is a PersonDO, and
+ * badge, password and geocode are plain strings.
+ */
+public interface MessengerDOI {
+
+
+  public PersonDO getPersonID()
+      throws DataObjectException ;
+
+  /**
+   * Takes the whole PersonDO, not an id, so the referenced person must already exist as a data
+   * object.
+   */
+  public void setPersonID(PersonDO val)
+      throws DataObjectException ;
+
+
+
+  public String getBadge()
+      throws DataObjectException;
+
+  public void setBadge(String val)
+      throws DataObjectException ;
+
+
+
+  public String getPassword()
+      throws DataObjectException ;
+
+  public void setPassword(String val)
+      throws DataObjectException ;
+
+
+
+  public String getGeocode()
+    throws DataObjectException ;
+
+  public void setGeocode(String val)
+    throws DataObjectException ;
+
+
+
+  /**
+   * Writes without naming a transaction. The DBTransaction overload lets this write share the
+   * caller's transaction.
+   */
+  public void save()
+    throws SQLException, 
+           DatabaseManagerException, 
+           DataObjectException,
+           RefAssertionException, 
+           DBRowUpdateException,
+           QueryException ; 
+
+
+  public void save(DBTransaction dbtrans)
+    throws SQLException, 
+           DatabaseManagerException, 
+           DataObjectException,
+           RefAssertionException,
+           DBRowUpdateException,
+           QueryException ; 
+
+
+  public void commit()
+    throws SQLException, 
+           DatabaseManagerException, 
+           DataObjectException,
+           RefAssertionException,
+           DBRowUpdateException,
+           QueryException ;
+
+
+  public void commit(DBTransaction dbtrans)
+    throws SQLException, 
+           DatabaseManagerException, 
+           DataObjectException,
+           RefAssertionException,
+           DBRowUpdateException,
+           QueryException ;
+
+
+  public void delete()
+    throws SQLException, 
+           DatabaseManagerException, 
+           DataObjectException,
+           RefAssertionException,
+           DBRowUpdateException,
+           QueryException ;
+
+  
+  /**
+   * Same exception set as the no-argument delete, run within the given transaction.
+   */
+  public void delete(DBTransaction dbtrans) 
+    throws SQLException, 
+           DatabaseManagerException, 
+           DataObjectException,
+           RefAssertionException,
+           DBRowUpdateException,
+           QueryException ; 
+
+
+}
