@@ -1,6 +1,8 @@
 package com.melveza.airsent.business.sms;
 
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.Socket;
 
 /**
  * Holds the settings for one SMS endpoint. The only constructor assigns all five fields, so the
@@ -36,9 +38,15 @@ public class SMS  {
 
   }
 
+  /**
+   * Sends one line to the gateway at host:port: id, type, password, user and message, separated by
+   * tabs.
+   */
   private void sendSMSMessage(String user, String message) throws Exception {
-
-
+    try (Socket socket = new Socket(host, Integer.parseInt(port));
+         PrintWriter out = new PrintWriter(socket.getOutputStream(), true)) {
+      out.println(id + "\t" + type + "\t" + password + "\t" + user + "\t" + message);
+    }
   }
 
 }
