@@ -388,7 +388,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
     static DriverDependencies tweak = null;
 
     // unique OId string
-    private String __the_handle = null;
+    private String __the_handle;
 
     protected boolean deleted;
 
