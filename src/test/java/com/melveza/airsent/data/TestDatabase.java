@@ -2,25 +2,26 @@ package com.melveza.airsent.data;
 
 import java.io.File;
 
+import com.melveza.airsent.AirSent;
 import com.melveza.airsent.data.delivery.DeliveryDO;
 import com.melveza.airsent.data.person.AddressDO;
 import com.melveza.airsent.data.person.CustomerDO;
 import com.melveza.airsent.data.person.MessengerDO;
 import com.melveza.airsent.data.person.PersonDO;
-import com.melveza.appserver.server.sql.StandardDatabaseManager;
 import com.melveza.util.Config;
 
-import org.enhydra.dods.DODS;
-
-/** The in-memory database of the tests, registered as the application registers its own. */
+/** The in-memory database of the tests, started by the application's own startup. */
 public class TestDatabase {
 
   private static boolean started;
 
+  public static Config config() throws Exception {
+    return new Config(new File("src/test/resources/airsent-test.conf"));
+  }
+
   public static synchronized void start() throws Exception {
     if (!started) {
-      Config config = new Config(new File("src/test/resources/airsent-test.conf"));
-      DODS.registerDatabaseManager(new StandardDatabaseManager(config.getSection("DatabaseManager")));
+      new AirSent().startup(config());
       started = true;
     }
   }
