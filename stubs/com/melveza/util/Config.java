@@ -43,10 +43,6 @@ public class Config {
     return new Config(section);
   }
 
-  public boolean containsKey(String key) {
-    return values.containsKey(key);
-  }
-
   public String getString(String key) throws ConfigException {
     String value = values.get(key);
     if (value == null) {

@@ -7,7 +7,7 @@ package org.enhydra.dods.cache;
 public class QueryCache extends DataStructCache {
 
   public QueryCacheItem newQueryCacheItemInstance(String database) {
-    return new QueryCacheItem(database);
+    return new QueryCacheItem();
   }
 
   /** Cached query results never hold a row to hide or show. */

@@ -12,8 +12,6 @@ import com.melveza.appserver.server.sql.CoreDataStruct;
 
 public class QueryCacheItem {
 
-  private final String database;
-
   private final List<Condition> conditions = new ArrayList<>();
 
   private int resultNum;
@@ -23,10 +21,6 @@ public class QueryCacheItem {
   private boolean completeResult;
 
   private int time;
-
-  public QueryCacheItem(String database) {
-    this.database = database;
-  }
 
   public void addCond(Condition condition) {
     conditions.add(condition);

@@ -31,8 +31,9 @@ public class DatabaseConfiguration {
     return flag("TransactionCheck");
   }
 
-  public boolean getTransactionCaches() throws ConfigException {
-    return flag("TransactionCaches");
+  /** Transactions here always keep the data objects made in them (see CachedDBTransaction). */
+  public boolean getTransactionCaches() {
+    return true;
   }
 
   public boolean getDeleteCheckVersion() throws ConfigException {
