@@ -86,6 +86,7 @@ public abstract class GenericDO extends CoreDO {
     return mark(oldValue, newValue);
   }
 
+  /** The lengths and nullability are the database schema's to enforce. */
   protected String markNewValue(String oldValue, String newValue, int minLength, int maxLength,
                                   boolean nullable) {
     return mark(oldValue, newValue);

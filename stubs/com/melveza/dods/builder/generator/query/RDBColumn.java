@@ -15,8 +15,8 @@ public class RDBColumn {
     this.name = name;
   }
 
-  /** The flag the data objects pass for their own columns changes nothing here. */
-  public RDBColumn(RDBTable table, String name, boolean dataObjectColumn) {
+  /** notNull: the column must hold a value, which the database's schema enforces here. */
+  public RDBColumn(RDBTable table, String name, boolean notNull) {
     this(table, name);
   }
 
