@@ -114,12 +114,7 @@ public class DBTransaction {
       return;
     }
     released = true;
-    try {
-      rollback();
-      connection.getConnection().setAutoCommit(true);
-    } catch (SQLException e) {
-      org.enhydra.dods.DODS.getLogChannel().write(3, "Releasing a transaction failed", e);
-    }
+    pending.clear();
     database.releaseConnection(connection);
   }
 

@@ -65,8 +65,15 @@ public class StandardLogicalDatabase {
     return new ExtendedDBConnection(connection);
   }
 
+  /** Takes the connection back idle: what its user didn't commit is undone, auto-commit is on. */
   public synchronized void releaseConnection(DBConnection connection) {
-    idle.push(connection.getConnection());
+    try {
+      connection.getConnection().rollback();
+      connection.getConnection().setAutoCommit(true);
+      idle.push(connection.getConnection());
+    } catch (SQLException e) {
+      org.enhydra.dods.DODS.getLogChannel().write(3, "A released connection couldn't be reset", e);
+    }
   }
 
   /** Takes the next id from the objectid table and moves it on, in a transaction of its own. */
@@ -92,12 +99,6 @@ public class StandardLogicalDatabase {
       throw new ObjectIdException("Could not allocate an object id: " + e.getMessage());
     } finally {
       if (null != db) {
-        try {
-          db.getConnection().rollback();
-          db.getConnection().setAutoCommit(true);
-        } catch (SQLException e) {
-          org.enhydra.dods.DODS.getLogChannel().write(3, "Ending an object id transaction failed", e);
-        }
         releaseConnection(db);
       }
     }
