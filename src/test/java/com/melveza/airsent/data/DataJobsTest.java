@@ -48,14 +48,17 @@ public class DataJobsTest {
     byPerson.setQueryPersonID(customer.getPersonID());
     assertEquals(customer.get_Handle(), byPerson.getNextDO().get_Handle());
 
-    found.setBusiness("Ann's Parcels");
+    findCustomer("ann").makeReadOnly();
+    found.makeReadWrite();
+    found.setBusiness("Ann & Bob's <Parcels>");
     found.save();
+    found.reload();
+    assertEquals("Ann & Bob's <Parcels>", found.getBusiness());
     CustomerDO updated = findCustomer("ann");
-    assertEquals("Ann's Parcels", updated.getBusiness());
     assertEquals(1, updated.get_Version());
     StringWriter xml = new StringWriter();
     updated.writeXML(xml);
-    assertTrue(xml.toString(), xml.toString().contains("<wrs:columnValue>Ann's Parcels</wrs:columnValue>"));
+    assertTrue(xml.toString(), xml.toString().contains("<wrs:columnValue>Ann &amp; Bob's &lt;Parcels&gt;</wrs:columnValue>"));
 
     updated.delete();
     assertNull(findCustomer("ann"));
@@ -78,6 +81,13 @@ public class DataJobsTest {
     byCountry.setQueryCountry("Freedonia");
     AddressDO found = byCountry.getNextDO();
     assertEquals(depot.get_Handle(), found.get_Handle());
+    byState.reset();
+    byState.getNextDO().makeReadOnly();
+    found.makeReadWrite();
+    found.setName("Depot & Yard");
+    found.save();
+    found.reload();
+    assertEquals("Depot & Yard", found.getName());
 
     assertEquals(delivery.get_Handle(), found.getDeliveryDOArray()[0].get_Handle());
     assertEquals(customer.getPersonID().get_Handle(), home.getPersonDOArray()[0].get_Handle());

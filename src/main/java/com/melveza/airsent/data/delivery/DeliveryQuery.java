@@ -384,6 +384,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                 if (!tmp.isEmpty()) {
                     this.DOs = new DeliveryDO[] {(DeliveryDO) tmp.get(0)};
                     this.arrayIndex = 0;
+                    this.needToRun = false;
                     return;
                 }
             }
@@ -1347,14 +1348,17 @@ import org.enhydra.dods.statistics.CacheStatistics;
             // still uses its normal clause.
             builder.setSelectClause( " count(*) as \"counter\" ");
             DBQuery dbQuery = DeliveryDO.createQuery(transaction);
-            dbQuery.query(this);
-            resultSet.next();
-            rowCount = resultSet.getInt("counter");
-            dbQuery.release();
-            builder.close();
+            try {
+                dbQuery.query(this);
+                resultSet.next();
+                rowCount = resultSet.getInt("counter");
+            } finally {
+                dbQuery.release();
+                builder.close();
         
-            resultSet = null;
-            builder.setSelectClause( tempClause );
+                resultSet = null;
+                builder.setSelectClause( tempClause );
+            }
         
             return rowCount;
         }
@@ -1462,7 +1466,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               CustomerDO m = DO.getCustomerID();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -1530,7 +1534,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               ObjectId m = DO.objectId_getCustomerID();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -1641,7 +1645,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               MessengerDO m = DO.getMessengerID();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -1707,7 +1711,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               ObjectId m = DO.objectId_getMessengerID();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -1822,7 +1826,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               AddressDO m = DO.getPickup();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -1888,7 +1892,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               ObjectId m = DO.objectId_getPickup();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -1987,7 +1991,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               boolean m = DO.getIsPickedUp();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -2055,7 +2059,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               long m = DO.getPickedUpTime();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -2123,7 +2127,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               boolean m = DO.getIsDroppedOff();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -2191,7 +2195,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               long m = DO.getDroppedOffTime();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);
@@ -2259,7 +2263,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
           if (!findInTransactionCache)
                DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
-                System.out.println("Error in query member stuff");
+                throw new DataObjectException("Error in query member stuff", ex);
               }
               int m = DO.getInvoice();
               if ( !QueryBuilder.compare( m, x, cmp_op ) ) cacheHits.removeElementAt(i--);

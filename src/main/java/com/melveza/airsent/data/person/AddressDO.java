@@ -962,8 +962,8 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	 * from the cache
 	 */
 	public void evict() {
-		// Only objects never stored are evicted. A persistent DO's cache entry stays.
-		if (!isPersistent())
+		// Only stored objects have a cache entry to evict.
+		if (isPersistent())
 			removeFromCache((AddressDataStruct) originalData_get());
 	}
 
@@ -1504,10 +1504,9 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	 * Forces object to re-load it's data
 	 */
 	public void reload() {
-		// Both structs are cleared, so the next field access reloads through checkLoad. get_OId
-		// would fail until something sets the data again.
-		data = null;
-		originalData = null;
+		// Both structs are cleared, keeping the OId and the version, so the next field access
+		// reloads through checkLoad.
+		dumpData(false);
 	}
 
 	/**
@@ -1659,7 +1658,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
      * make instance readOnly
      */
 	public void makeReadOnly() {
-        if (null != data) {
+        if (null == data) {
             try {
                 checkLoad(true);
             } catch (Exception ex) {
@@ -1668,8 +1667,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
                 th.printStackTrace(DODS.getLogChannel().getLogWriter(4));
             }
         }
-		// data is dereferenced even when it was null above, so this requires a working copy to
-		// already exist.
+		// A missing working copy was made by checkLoad above.
 		data.readOnly = true;
 	}
 
@@ -1677,7 +1675,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
      * make instance readWrite
      */
     public void makeReadWrite() {
-        if (null != data) {
+        if (null == data) {
             try {
                 checkLoad(true);
             } catch (Exception ex) {
@@ -1686,7 +1684,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
                 th.printStackTrace(DODS.getLogChannel().getLogWriter(4));
             }
         }
-		// As in makeReadOnly, data must already be non-null here.
+		// As in makeReadOnly, checkLoad above made a missing working copy.
 		data.readOnly = false;
     }
     static {
@@ -1775,7 +1773,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 					((AddressDataStruct) _clone.originalData_get()).get_OId());
 				((AddressDataStruct) _clone.get_Data()).set_Version(0);
 				// make it dirty, 'coz data is not in the database yet
-				changedFlags_set(true);
+				_clone.changedFlags_set(true);
 			}
 		} catch (Exception e) {
 			printMsg(7," cloneUnique failed: Database: "+get_OriginDatabase()+" AddressDO class, oid: "+get_Handle() + ", version: " + get_Version() + " \n");

@@ -102,6 +102,11 @@ implements Cloneable, Serializable
   }
 
 
+  /** The value as XML text: "&", "<" and ">" escaped, a null value as the text "null". */
+  private static String xmlText(Object value) {
+    return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+  }
+
   public void writeXMLData(Writer writer)
   throws IOException {
 
@@ -116,47 +121,47 @@ implements Cloneable, Serializable
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getName() + "");
+      writer.write(xmlText(this.getName()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getStreet1() + "");
+      writer.write(xmlText(this.getStreet1()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getStreet2() + "");
+      writer.write(xmlText(this.getStreet2()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getStreet3() + "");
+      writer.write(xmlText(this.getStreet3()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getCity() + "");
+      writer.write(xmlText(this.getCity()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getPostalCode() + "");
+      writer.write(xmlText(this.getPostalCode()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getLocalNumber() + "");
+      writer.write(xmlText(this.getLocalNumber()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getAreaCode() + "");
+      writer.write(xmlText(this.getAreaCode()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getState() + "");
+      writer.write(xmlText(this.getState()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getCountry() + "");
+      writer.write(xmlText(this.getCountry()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getDirections() + "");
+      writer.write(xmlText(this.getDirections()));
       writer.write("</wrs:columnValue>\n");
 
     writer.write("    </wrs:currentRow>\n");

@@ -514,6 +514,7 @@ public class AddressQuery implements ExtendedQuery {
             if (!tmp.isEmpty()) {
                DOs = new AddressDO[]{(AddressDO)tmp.get(0)};
                arrayIndex = 0;
+               needToRun = false;
                return;
             }
          }
@@ -1579,14 +1580,17 @@ public class AddressQuery implements ExtendedQuery {
       // left as it was.
       builder.setSelectClause(" count(*) as \"counter\" ");
       DBQuery dbQuery = AddressDO.createQuery(transaction);
-      dbQuery.query(this);
-      resultSet.next();
-      rowCount = resultSet.getInt("counter");
-      dbQuery.release();
-      builder.close();
-      resultSet = null;
+      try {
+         dbQuery.query(this);
+         resultSet.next();
+         rowCount = resultSet.getInt("counter");
+      } finally {
+         dbQuery.release();
+         builder.close();
+         resultSet = null;
 
-      builder.setSelectClause(tempClause);
+         builder.setSelectClause(tempClause);
+      }
 
       return rowCount;
    }
@@ -1693,7 +1697,7 @@ public class AddressQuery implements ExtendedQuery {
                }
 
                if (!findInTransactionCache) { DO = AddressDO.ceInternal(DS.get_OId(), transaction); }
-            }catch (Exception ex){ System.out.println("Error in query member stuff"); }
+            }catch (Exception ex){ throw new DataObjectException("Error in query member stuff", ex); }
 
             String m = DO.getState();
 
@@ -1794,7 +1798,7 @@ public class AddressQuery implements ExtendedQuery {
                      }
 
                      if (!findInTransactionCache) { DO = AddressDO.ceInternal(DS.get_OId(), transaction); }
-            	 }catch (Exception ex){ System.out.println("Error in query member stuff"); }
+            	 }catch (Exception ex){ throw new DataObjectException("Error in query member stuff", ex); }
 
             String m = DO.getCountry();
 

@@ -788,7 +788,7 @@ if (maxSize != 0) {
       return (CustomerDataStruct)cache.removeDataStruct(data);
   }
   public void evict() {
-      if(!this.isPersistent()) {
+      if(this.isPersistent()) {
           removeFromCache((CustomerDataStruct)originalData_get());
       }
   }
@@ -1341,8 +1341,7 @@ public static void refresh (String querySnt) throws com.melveza.dods.builder.gen
   // data next time the object is accessed
   public void reload()  
   {
-    this.data = null; 
-    this.originalData = null;
+    this.dumpData(false);
   } 
 
   
@@ -1440,7 +1439,7 @@ public static void refresh (String querySnt) throws com.melveza.dods.builder.gen
   }
   
   public void makeReadOnly() {
-	  if (null != data) {
+	  if (null == data) {
 	    try {
 	      this.checkLoad(true);   
 	    }catch (Exception ex){  
@@ -1455,7 +1454,7 @@ public static void refresh (String querySnt) throws com.melveza.dods.builder.gen
   }
   
   public void makeReadWrite() {
-	  if (null != data) {
+	  if (null == data) {
 		  try {
 		      this.checkLoad(true);   
 		    }
@@ -1508,7 +1507,7 @@ public static void refresh (String querySnt) throws com.melveza.dods.builder.gen
         _clone.set_Data(toClone.duplicate());
         ((CustomerDataStruct)_clone.get_Data()).set_OId(  ((CustomerDataStruct)_clone.originalData_get()).get_OId()   );
         ((CustomerDataStruct)_clone.get_Data()).set_Version(0);
-        this.changedFlags_set(true);
+        _clone.changedFlags_set(true);
       }
     } catch (Exception e) {
 	printMsg(7,

@@ -141,6 +141,11 @@ implements Cloneable, Serializable
   }
 
 
+  /** The value as XML text: "&", "<" and ">" escaped, a null value as the text "null". */
+  private static String xmlText(Object value) {
+    return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+  }
+
   /**
    * The values must follow the same order as the definitions in writeXMLMetadata: oid, version,
    * personID, business, login, password. A null value is written as the text "null".
@@ -163,15 +168,15 @@ implements Cloneable, Serializable
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getBusiness() + "");
+      writer.write(xmlText(this.getBusiness()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getLogin() + "");
+      writer.write(xmlText(this.getLogin()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getPassword() + "");
+      writer.write(xmlText(this.getPassword()));
       writer.write("</wrs:columnValue>\n");
 
     writer.write("    </wrs:currentRow>\n");

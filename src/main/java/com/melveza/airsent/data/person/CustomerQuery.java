@@ -474,6 +474,7 @@ public class CustomerQuery implements ExtendedQuery {
                     (CustomerDO)(tmp.get(0)) 
                 };
                 arrayIndex=0;
+                needToRun = false;
 
                 return;
             }
@@ -1488,15 +1489,18 @@ public class CustomerQuery implements ExtendedQuery {
 		// same builder can still run the real query.
 		builder.setSelectClause(" count(*) as \"counter\" "); 
         DBQuery dbQuery = CustomerDO.createQuery(transaction);
-        dbQuery.query(this);
-        resultSet.next();
-        rowCount=resultSet.getInt("counter");
-        dbQuery.release();
+        try {
+            dbQuery.query(this);
+            resultSet.next();
+            rowCount=resultSet.getInt("counter");
+        } finally {
+            dbQuery.release();
 
-        builder.close();
+            builder.close();
 			
-        resultSet = null;
-		builder.setSelectClause(tempClause);
+            resultSet = null;
+            builder.setSelectClause(tempClause);
+        }
         return rowCount;
     }
 
@@ -1603,7 +1607,7 @@ public void setQueryPersonID(PersonDO x, String cmp_op)
 						DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
-					System.out.println("Error in query member stuff");
+					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				PersonDO m = DO.getPersonID();
 				boolean result = QueryBuilder.compare(m, x, cmp_op);
@@ -1669,7 +1673,7 @@ public void oid_setQueryPersonID(ObjectId x, String cmp_op)
 							DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
 						}
 					} catch (Exception ex) {
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
 					ObjectId m = DO.objectId_getPersonID();
 					boolean result = QueryBuilder.compare(m, x, cmp_op);
@@ -1767,7 +1771,7 @@ public void setQueryBusiness(String x, String cmp_op)
 						DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
-					System.out.println("Error in query member stuff");
+					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				String m = DO.getBusiness();
 				boolean result = QueryBuilder.compare(m, x,  cmp_op);
@@ -1848,7 +1852,7 @@ public void setQueryLogin(String x, String cmp_op)
 						DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
-					System.out.println("Error in query member stuff");
+					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				String m = DO.getLogin();
 				boolean result = QueryBuilder.compare(m, x,  cmp_op);
@@ -1927,7 +1931,7 @@ public void setQueryPassword(String x, String cmp_op)
 						DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
-					System.out.println("Error in query member stuff");
+					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				String m = DO.getPassword();
 				boolean result = QueryBuilder.compare(m, x,  cmp_op);

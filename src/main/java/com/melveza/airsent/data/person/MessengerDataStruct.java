@@ -102,6 +102,11 @@ implements Cloneable, Serializable
   }
 
 
+  /** The value as XML text: "&", "<" and ">" escaped, a null value as the text "null". */
+  private static String xmlText(Object value) {
+    return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+  }
+
   public void writeXMLData(Writer writer)
   throws IOException {
 
@@ -120,15 +125,15 @@ implements Cloneable, Serializable
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getBadge() + "");
+      writer.write(xmlText(this.getBadge()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getPassword() + "");
+      writer.write(xmlText(this.getPassword()));
       writer.write("</wrs:columnValue>\n");
 
       writer.write("      <wrs:columnValue>");
-      writer.write(this.getGeocode() + "");
+      writer.write(xmlText(this.getGeocode()));
       writer.write("</wrs:columnValue>\n");
 
     writer.write("    </wrs:currentRow>\n");

@@ -485,6 +485,7 @@ public class MessengerQuery implements ExtendedQuery {
             if ( !tmp.isEmpty()) {
               DOs = new MessengerDO []{(MessengerDO)(tmp.get(0))};
               arrayIndex = 0;
+              needToRun = false;
               return;
             }
           }
@@ -1605,14 +1606,17 @@ public class MessengerQuery implements ExtendedQuery {
     String tempClause = builder.getSelectClause();
     builder.setSelectClause( " count(*) as \"counter\" " );
     DBQuery dbQuery = MessengerDO.createQuery(transaction);
-    dbQuery.query( this );
-    resultSet.next();
-    rowCount = resultSet.getInt( "counter" );
-    //release the command and connection objects.
-    dbQuery.release();
-    builder.close();
-    resultSet = null;
-    builder.setSelectClause( tempClause );
+    try {
+      dbQuery.query( this );
+      resultSet.next();
+      rowCount = resultSet.getInt( "counter" );
+    } finally {
+      //release the command and connection objects.
+      dbQuery.release();
+      builder.close();
+      resultSet = null;
+      builder.setSelectClause( tempClause );
+    }
     return rowCount;
    }
 
@@ -1730,7 +1734,7 @@ public void setQueryBadge(String x, String cmp_op) throws DataObjectException, Q
             DO = MessengerDO.ceInternal(DS.get_OId(),transaction);
 					   }
 				   }
-        catch ( Exception ex) { System.out.println ( "Error in query member stuff");}
+        catch ( Exception ex) { throw new DataObjectException("Error in query member stuff", ex);}
             String m = DO.getBadge();
         if (!QueryBuilder.compare(m, x, cmp_op)) {
           this.cacheHits.removeElementAt(i--);
@@ -1835,7 +1839,7 @@ public void setQueryPassword(String x, String cmp_op) throws DataObjectException
             DO = MessengerDO.ceInternal(DS.get_OId(),transaction);
 					   }
 				   }
-        catch ( Exception ex) { System.out.println ( "Error in query member stuff");}
+        catch ( Exception ex) { throw new DataObjectException("Error in query member stuff", ex);}
           String m = DO.getPassword();
         if (!QueryBuilder.compare(m, x, cmp_op)) {
           this.cacheHits.removeElementAt(i--);
@@ -1937,7 +1941,7 @@ public void setQueryGeocode(String x, String cmp_op) throws DataObjectException,
             DO = MessengerDO.ceInternal(DS.get_OId(),transaction);
 					   }
 				   }
-        catch ( Exception ex) { System.out.println ( "Error in query member stuff");}
+        catch ( Exception ex) { throw new DataObjectException("Error in query member stuff", ex);}
             String m = DO.getGeocode();
         if (!QueryBuilder.compare(m, x, cmp_op)) {
           this.cacheHits.removeElementAt(i--);

@@ -256,6 +256,7 @@ public class PersonQuery implements ExtendedQuery {
                     (PersonDO)(tmp.get(0)) 
                 };
                 arrayIndex=0;
+                needToRun = false;
 
                 return;
             }
@@ -1090,15 +1091,18 @@ public class PersonQuery implements ExtendedQuery {
 		// same builder can still run the real query.
 		builder.setSelectClause(" count(*) as \"counter\" "); 
         DBQuery dbQuery = PersonDO.createQuery(transaction);
-        dbQuery.query(this);
-        resultSet.next();
-        rowCount=resultSet.getInt("counter");
-        dbQuery.release();
+        try {
+            dbQuery.query(this);
+            resultSet.next();
+            rowCount=resultSet.getInt("counter");
+        } finally {
+            dbQuery.release();
 
-        builder.close();
+            builder.close();
 			
-        resultSet = null;
-		builder.setSelectClause(tempClause);
+            resultSet = null;
+            builder.setSelectClause(tempClause);
+        }
         return rowCount;
     }
 
@@ -1200,7 +1204,7 @@ public void setQueryAddressID(AddressDO x, String cmp_op)
 						DO = (PersonDO) PersonDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
-					System.out.println("Error in query member stuff");
+					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				AddressDO m = DO.getAddressID();
 				boolean result = QueryBuilder.compare(m, x, cmp_op);
