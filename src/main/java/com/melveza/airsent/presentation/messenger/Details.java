@@ -50,7 +50,7 @@ public class Details extends DeviceBasePO {
             getTagComplete= tempClass.getMethod("getElementComplete",null);
         }
         catch (Exception e) {
-            // Failures surface below when the page methods are invoked.
+            throw new AirSentPresentationException("System error showing page", e);
         }
 
         try {
@@ -65,7 +65,11 @@ public class Details extends DeviceBasePO {
             }
         }
         catch (Exception e) {
-            // Ignore anything that happens with this -- it's not a big deal.
+            // Ignore anything that happens with this -- it's not a big deal, unless it was an
+            // error page, which must not go on to the delivery.
+            if (null != errorMsg) {
+                throw new AirSentPresentationException("System error showing page", e);
+            }
         }	
 
         String pageSelection = myComms.request.getParameter("selection");
