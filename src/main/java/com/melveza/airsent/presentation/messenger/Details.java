@@ -32,22 +32,21 @@ public class Details extends DeviceBasePO {
     public XMLObject showPage(String errorMsg) throws HttpPresentationException {
         /* Declare these here so the compiler doesn't blow up when they don't get
            initialized on any of the code paths. */
-        Class tempClass = null;
+        Class pageClass = null;
         Object page = null;
         Method setTextErrorText=null, setTextName=null, setTextAddress=null, setTextDirections=null;
-        Method getTagComplete=null;
+        Method getElementComplete=null;
 
         try {
-            Class stringClass = Class.forName("java.lang.String");
-            tempClass= Class.forName(DeviceUtils.getPageName(myComms, 
+            pageClass= Class.forName(DeviceUtils.getPageName(myComms, 
                                      "com.melveza.airsent.presentation.messenger.Details"));
-            page= myComms.xmlcFactory.create(tempClass);
-            Class[] argTypeArr = {stringClass};
-            setTextErrorText= tempClass.getMethod("setTextErrorText", argTypeArr);
-            setTextName= tempClass.getMethod("setTextName", argTypeArr);
-            setTextAddress= tempClass.getMethod("setTextAddress", argTypeArr);
-            setTextDirections= tempClass.getMethod("setTextDirections", argTypeArr);
-            getTagComplete= tempClass.getMethod("getElementComplete",null);
+            page= myComms.xmlcFactory.create(pageClass);
+            Class[] argTypeArr = {String.class};
+            setTextErrorText= pageClass.getMethod("setTextErrorText", argTypeArr);
+            setTextName= pageClass.getMethod("setTextName", argTypeArr);
+            setTextAddress= pageClass.getMethod("setTextAddress", argTypeArr);
+            setTextDirections= pageClass.getMethod("setTextDirections", argTypeArr);
+            getElementComplete= pageClass.getMethod("getElementComplete",null);
         }
         catch (Exception e) {
             throw new AirSentPresentationException("System error showing page", e);
@@ -55,13 +54,11 @@ public class Details extends DeviceBasePO {
 
         try {
             if (null != errorMsg || null != (errorMsg = getSessionData().getAndClearUserMessage())) {
-                Object[] temp={errorMsg};
-                setTextErrorText.invoke(page, temp);
+                setTextErrorText.invoke(page, errorMsg);
                 return (XMLObject) page;
             }
             else {
-                Object[] temp={""};
-                setTextErrorText.invoke(page, temp);
+                setTextErrorText.invoke(page, "");
             }
         }
         catch (Exception e) {
@@ -96,14 +93,11 @@ public class Details extends DeviceBasePO {
                 directions = delivery.getDropOff().getDirections();
             }
 
-            Object[] temp1={name};
-            setTextName.invoke(page, temp1);
-            Object[] temp2={address};
-            setTextAddress.invoke(page, temp2);
-            Object[] temp3={directions};
-            setTextDirections.invoke(page, temp3);
+            setTextName.invoke(page, name);
+            setTextAddress.invoke(page, address);
+            setTextDirections.invoke(page, directions);
 
-            ((Element) getTagComplete.invoke(page, null)).
+            ((Element) getElementComplete.invoke(page, null)).
                 getAttributeNode("href").setValue("Display.po" + "?"
                 + "event" + "="  + "complete"
                 + "&" + "deliveryID" + "=" + delivery.getHandle()
