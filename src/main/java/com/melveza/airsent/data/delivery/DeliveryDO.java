@@ -1015,7 +1015,7 @@ private boolean autoSaveAllowed = true;
 
 	if (dbtlocal == null) {
 	    if (this.get_transaction() == null) {
-		dbtlocal = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
+		dbtlocal = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
 		dbtlocal.setDatabaseName(this.get_OriginDatabase());
 		needToCommit = true;
 	    }
@@ -1092,7 +1092,7 @@ private boolean autoSaveAllowed = true;
     try{
 	if (dbtlocal == null) {
 	    if (this.get_transaction() == null) {
-		dbtlocal = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
+		dbtlocal = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
 		dbtlocal.setDatabaseName(this.get_OriginDatabase());
 		needToCommit = true;
 	    }
@@ -1183,7 +1183,7 @@ private boolean autoSaveAllowed = true;
         if (null == dbt) {
           if (null == this.get_transaction()) {
             DatabaseManager dbm = DODS.getDatabaseManager();
-            dbt = (DBTransaction)dbm.createTransaction(this.get_OriginDatabase());
+            dbt = dbm.createTransaction(this.get_OriginDatabase());
 	        dbt.setDatabaseName(this.get_OriginDatabase());
 	    
 	    ownTransaction = true;

@@ -352,7 +352,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         
             Date stopQueryTime                 = new Date(); // end of query by Oids
             queryTime = (stopQueryTime.getTime() - startQueryTime.getTime());
-            DeliveryDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(), dataObjects.size());
+            DeliveryDO.statistics.updateQueryByOIdAverageTime((int) queryTime, dataObjects.size());
             return;
         }
 
@@ -481,7 +481,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                             DeliveryDataStruct DS = (DeliveryDataStruct) DeliveryDO.cache.getDataStructByHandle(this.currentHandle);
                             if (DS != null &&
                             (!DS.isEmpty() || loadData == false)) {
-                                DeliveryDO DO = (DeliveryDO)DeliveryDO.ceInternal(DS.get_OId(), transaction);
+                                DeliveryDO DO = DeliveryDO.ceInternal(DS.get_OId(), transaction);
                                 shell = new DOShell(DO);
                                 results.DOs.add(shell);
                                 resultsFromQCache = true;
@@ -886,7 +886,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                     queryTime = (stopQueryTime.getTime() - startQueryTime.getTime());
                 
                     if (queryItem != null) {
-                        queryItem.setTime(new Long(queryTime).intValue());
+                        queryItem.setTime((int) queryTime);
                     
                         if (queryCachedItem != null) {
                             // The new item replaces the cached one if it is complete, if the
@@ -952,10 +952,10 @@ import org.enhydra.dods.statistics.CacheStatistics;
             
                 if (isQueryByOId && !hasNonOidCond) {
                     DeliveryDO.statistics.incrementQueryByOIdNum();
-                    DeliveryDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(), 1);
+                    DeliveryDO.statistics.updateQueryByOIdAverageTime((int) queryTime, 1);
                 } else {
                     DeliveryDO.statistics.incrementQueryNum();
-                    DeliveryDO.statistics.updateQueryAverageTime(new Long(queryTime).intValue());
+                    DeliveryDO.statistics.updateQueryAverageTime((int) queryTime);
                 }
             }
             catch(SQLException se) {
@@ -1052,7 +1052,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                     
                         if (cacheDS != null) {
                             try {
-                                cacheDO = (DeliveryDO)DeliveryDO.ceInternal(cacheDS.get_OId(), transaction);
+                                cacheDO = DeliveryDO.ceInternal(cacheDS.get_OId(), transaction);
                             } catch (Exception hple) {}
                         }
                     }
@@ -1163,7 +1163,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                 
                     String cacheHandle = null;
                     try {
-                        cacheHandle = (String) DS.get_CacheHandle();
+                        cacheHandle = DS.get_CacheHandle();
                     } catch (Exception e) {
                     }
                 
@@ -1464,7 +1464,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -1532,7 +1532,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -1643,7 +1643,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -1709,7 +1709,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -1824,7 +1824,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -1890,7 +1890,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -1989,7 +1989,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -2057,7 +2057,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -2125,7 +2125,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -2193,7 +2193,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }
@@ -2261,7 +2261,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     					if (DO != null) findInTransactionCache = true;
     				}
           if (!findInTransactionCache)
-               DO = (DeliveryDO) DeliveryDO.ceInternal ( DS.get_OId(), transaction );
+               DO = DeliveryDO.ceInternal ( DS.get_OId(), transaction );
           }  catch ( Exception ex ) {
                 throw new DataObjectException("Error in query member stuff", ex);
               }

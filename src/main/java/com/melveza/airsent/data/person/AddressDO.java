@@ -428,13 +428,13 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
         Config tableConfig = null;
         Config cacheConfig = null;
         try {
-            tableConfig = (Config) (Object)
+            tableConfig = (Config)
                     DODS.getDatabaseManager().getConfig().getSection(
                         "DB." + database + "." + getCacheDodsTableName());
         } catch (Exception ex) { printMsg(7," AddressDO class\n : Using default configuration for '" +
             getCacheDodsTableName() + "' table");}
         try {
-            cacheConfig = (Config) (Object)
+            cacheConfig = (Config)
                     DODS.getDatabaseManager().getConfig().getSection(
                         "DB." + database + "." + getCacheDodsTableName() +
                             ".cache");
@@ -1098,7 +1098,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
             // to a DO without a transaction.
             oneOfJTA = DODS.getDatabaseManager().getConfig().getBoolean("DB." + get_logicalDBName() + ".JTA", DODS.getDatabaseManager().getConfig().getBoolean("defaults.JTA", false));
             if (oneOfJTA) {
-                return new AddressDO((DBTransaction) (DODS.getDatabaseManager().createTransaction(get_logicalDBName())));
+                return new AddressDO(DODS.getDatabaseManager().createTransaction(get_logicalDBName()));
             }
         } catch (ConfigException e) {} catch (SQLException e) {}
 		return new AddressDO();
@@ -1926,7 +1926,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	protected boolean isAutoSave() {
 		boolean flag = false;
 		try {
-		flag = ((StandardLogicalDatabase)((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase()))).getDatabaseConfiguration().getAutoSave();
+		flag = ((StandardLogicalDatabase)DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getAutoSave();
 		} catch (Exception ex) {}
 		return flag;
 	}
@@ -1938,7 +1938,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	protected boolean isAutoSaveCreateVirgin() {
 		boolean flag = false;
 		try {
-		flag = ((StandardLogicalDatabase)((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase()))).getDatabaseConfiguration().getAutoSaveCreateVirgin();
+		flag = ((StandardLogicalDatabase)DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getAutoSaveCreateVirgin();
 		} catch (Exception ex) {}
 		return flag;
 	}
@@ -1950,7 +1950,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	protected boolean isTransactionCheck() {
 		boolean flag = false;
 		try {
-		flag = ((StandardLogicalDatabase)((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase()))).getDatabaseConfiguration().getTransactionCheck();
+		flag = ((StandardLogicalDatabase)DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getTransactionCheck();
 		} catch (Exception ex) {}
 		return flag;
 	}
@@ -1962,7 +1962,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	protected boolean isTransactionCaches() {
 		boolean flag = false;
 		try {
-		flag = ((StandardLogicalDatabase)((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase()))).getDatabaseConfiguration().getTransactionCaches();
+		flag = ((StandardLogicalDatabase)DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getTransactionCaches();
 		} catch (Exception ex) {}
 		return flag;
 	}
@@ -1974,7 +1974,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	protected boolean isDeleteCheckVersion() {
 		boolean flag = false;
 		try {
-		flag = ((StandardLogicalDatabase)((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase()))).getDatabaseConfiguration().getDeleteCheckVersion();
+		flag = ((StandardLogicalDatabase)DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getDeleteCheckVersion();
 		} catch (Exception ex) {}
 		return flag;
 	}
@@ -1986,10 +1986,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 		boolean flag = false;
 		try {
 			flag = ((StandardLogicalDatabase)
-					((StandardLogicalDatabase) 
-						DODS.getDatabaseManager().findLogicalDatabase(get_logicalDBName())
-					)
-				).getDatabaseConfiguration().isAllReadOnly();
+					DODS.getDatabaseManager().findLogicalDatabase(get_logicalDBName())).getDatabaseConfiguration().isAllReadOnly();
 		} catch (Exception ex) {}
 		return flag;
 	}
@@ -2230,7 +2227,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
             java.lang.String useBinaryStreamForLongvarcharStr = null;
             try {
                 useBinaryStreamForLongvarcharStr =
-                    ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(dbName))).
+                    ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(dbName)).
                     getDriverProperty("UseBinaryStreamForLongvarchar");
                 if (useBinaryStreamForLongvarcharStr != null) {
                     if (useBinaryStreamForLongvarcharStr.equalsIgnoreCase("true")) {
@@ -2248,7 +2245,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
             java.lang.String orderedResultSetStr = null;
             try {
                 orderedResultSetStr =
-                    ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(dbName))).
+                    ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(dbName)).
                     getDriverProperty("OrderedResultSet");
 
                 if (orderedResultSetStr != null) {
@@ -2256,19 +2253,19 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
                     // each column with a marker form, and useOrderedWithTable then routes
                     // ResultSet construction through the OId.
                     if (orderedResultSetStr.equalsIgnoreCase("oldStyle")) {
-                        initColumnsNameString((Boolean) null);
+                        initColumnsNameString(null);
                     } else if (orderedResultSetStr.equalsIgnoreCase("withPrefix")) {
-                        useOrderedWithTable = new Boolean(true);
+                        useOrderedWithTable = Boolean.TRUE;
                         initColumnsNameString(useOrderedWithTable);
                     } else if (orderedResultSetStr.equalsIgnoreCase("noPrefix")) {
-                        useOrderedWithTable = new Boolean(false);
+                        useOrderedWithTable = Boolean.FALSE;
                         initColumnsNameString(useOrderedWithTable);
                     } else printMsg(7,"AddressDO : Invalid value for OrderedResultSet parameter. Using default. ");
                 } else
-					initColumnsNameString((Boolean) null);
+					initColumnsNameString(null);
             
 				tweak =
-                    ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(dbName))).
+                    ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(dbName)).
                     getDriverDependencies();
             } catch (DatabaseManagerException e) {
                 printMsg(7,"AddressDO : Unable to read configuration for OrderedResultSet. Using default. ");
@@ -2280,8 +2277,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
             String cacheClassName = null;
 
             String queryCacheImplClass = ((StandardLogicalDatabase)
-                (StandardLogicalDatabase)
-                    DODS.getDatabaseManager().findLogicalDatabase(dbName)).
+                DODS.getDatabaseManager().findLogicalDatabase(dbName)).
                         getDatabaseConfiguration().getQueryCacheImplClass();
             try {
                 // Without a configured class, a cache class may come from a jar named in the DODS
@@ -2587,7 +2583,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	    PersonQuery q = new PersonQuery(get_transaction());
 	    q.setQueryAddressID(this, "=");
 	    q.requireUniqueInstance();
-	    return (PersonDO) q.getNextDO();
+	    return q.getNextDO();
 	}
 
 	public void addPersonDO(PersonDO referrer) throws SQLException, DatabaseManagerException,
@@ -2649,7 +2645,7 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	    // Deliveries are tied to an address through their pickup column.
 	    q.setQueryPickup(this, "=");
 	    q.requireUniqueInstance();
-	    return (DeliveryDO) q.getNextDO();
+	    return q.getNextDO();
 	}
 
 	public void addDeliveryDO(DeliveryDO referrer) throws SQLException, DatabaseManagerException,

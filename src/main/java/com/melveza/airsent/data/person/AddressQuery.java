@@ -482,7 +482,7 @@ public class AddressQuery implements ExtendedQuery {
 
       java.util.Date stopQueryTime = new java.util.Date();
       queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
-      AddressDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(), dataObjects.size());
+      AddressDO.statistics.updateQueryByOIdAverageTime((int) queryTime, dataObjects.size());
     }
 
    /*-------------------------------------------------------*
@@ -1024,7 +1024,7 @@ public class AddressQuery implements ExtendedQuery {
 		    queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
 
             if (queryItem != null) {
-               queryItem.setTime(new Long(queryTime).intValue());
+               queryItem.setTime((int) queryTime);
                if (queryCachedItem != null) {
                   // An existing cache entry is kept when the new run is incomplete and returned no
                   // more rows than that entry. If it also holds fewer rows than both the window
@@ -1101,10 +1101,10 @@ public class AddressQuery implements ExtendedQuery {
          // by-oid average feeds the lazy-load estimate above.
          if ((isQueryByOId) && (!hasNonOidCond)) {
             AddressDO.statistics.incrementQueryByOIdNum();
-            AddressDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(), 1);
+            AddressDO.statistics.updateQueryByOIdAverageTime((int) queryTime, 1);
          } else {
             AddressDO.statistics.incrementQueryNum();
-            AddressDO.statistics.updateQueryAverageTime(new Long(queryTime).intValue());
+            AddressDO.statistics.updateQueryAverageTime((int) queryTime);
          }
       }
 

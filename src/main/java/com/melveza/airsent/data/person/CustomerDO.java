@@ -496,7 +496,7 @@ protected static void __endTx() {
                   int numOfRows = 0;      
                   DBTransaction tmpTransaction = null;  
                   try {
-                    tmpTransaction = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(get_logicalDBName());
+                    tmpTransaction = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(get_logicalDBName());
                     _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
                     CustomerQuery query = new CustomerQuery(tmpTransaction);
                      if (queryTimeoutCacheInit > 0)query.set_QueryTimeout(queryTimeoutCacheInit);
@@ -530,7 +530,7 @@ protected static void __endTx() {
                  // borrow transaction and clear it's cache for this query only!!!
                   DBTransaction tmpTransaction = null;
                   try {
-                    tmpTransaction = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(get_logicalDBName());
+                    tmpTransaction = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(get_logicalDBName());
                     _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
                     CustomerQuery query = new CustomerQuery(tmpTransaction);
                     
@@ -646,7 +646,7 @@ if (maxSize != 0) {
             int numOfRows = 0;     
             DBTransaction tmpTransaction = null;
             try {
-              tmpTransaction = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(get_logicalDBName());
+              tmpTransaction = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(get_logicalDBName());
               _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
               CustomerQuery query = new CustomerQuery(tmpTransaction);
               if (queryTimeoutCacheInit > 0)query.set_QueryTimeout(queryTimeoutCacheInit);
@@ -680,7 +680,7 @@ if (maxSize != 0) {
           // borrow transaction and clear it's cache for this query only!!!
           DBTransaction tmpTransaction = null;
           try {
-            tmpTransaction = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(get_logicalDBName());
+            tmpTransaction = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(get_logicalDBName());
             _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
             CustomerQuery query = new CustomerQuery(tmpTransaction);
             if (queryTimeoutCacheInit > 0)query.set_QueryTimeout(queryTimeoutCacheInit);
@@ -1056,7 +1056,7 @@ public static void refresh (String querySnt) throws com.melveza.dods.builder.gen
 		 if (null == _dbName) _dbName = get_logicalDBName();
 	try {
           if( null == dbt &&  
-                  ((( com.melveza.util.Config)org.enhydra.dods.DODS.getDatabaseManager().getConfig()).getBoolean("DB."+_dbName+".JTA",
+                  (org.enhydra.dods.DODS.getDatabaseManager().getConfig().getBoolean("DB."+_dbName+".JTA",
                      org.enhydra.dods.DODS.getDatabaseManager().getConfig().getBoolean("defaults.JTA", false) ))) {
 
               dbt =  org.enhydra.dods.DODS.getDatabaseManager().createTransaction(_dbName);
@@ -2384,7 +2384,7 @@ private boolean autoSaveAllowed = true;
     try{
         if(dbtlocal == null){
 	    if(this.get_transaction() == null){
-		dbtlocal = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
+		dbtlocal = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
 		dbtlocal.setDatabaseName(this.get_OriginDatabase());
 		needToCommit = true;
 	    }
@@ -2472,7 +2472,7 @@ private boolean autoSaveAllowed = true;
 
 	if (dbtlocal == null) {
 	    if (this.get_transaction() == null) {
-		dbtlocal = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
+		dbtlocal = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
 		dbtlocal.setDatabaseName(this.get_OriginDatabase());
 		needToCommit = true;
 	    }
@@ -2560,7 +2560,7 @@ private boolean autoSaveAllowed = true;
     try{
 	if (dbtlocal == null) {
 	    if (this.get_transaction() == null) {
-		dbtlocal = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
+		dbtlocal = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
 		dbtlocal.setDatabaseName(this.get_OriginDatabase());
 		needToCommit = true;
 	    }
@@ -2614,7 +2614,7 @@ private boolean autoSaveAllowed = true;
     try{
 	if (dbtlocal == null) {
 	    if (this.get_transaction() == null) {
-		dbtlocal = (DBTransaction)org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
+		dbtlocal = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(this.get_OriginDatabase());
 		dbtlocal.setDatabaseName(this.get_OriginDatabase());
 		needToCommit = true;
 	    }
@@ -2700,7 +2700,7 @@ private boolean autoSaveAllowed = true;
         if (null == dbt) {
           if (null == this.get_transaction()) {
             DatabaseManager dbm = DODS.getDatabaseManager();
-            dbt = (DBTransaction)dbm.createTransaction(this.get_OriginDatabase());
+            dbt = dbm.createTransaction(this.get_OriginDatabase());
 	        dbt.setDatabaseName(this.get_OriginDatabase());
 	    
 	    ownTransaction = true;

@@ -438,7 +438,7 @@ public class CustomerQuery implements ExtendedQuery {
 		 }                                                                               
 		 Date stopQueryTime = new Date();
 		 queryTime = stopQueryTime.getTime()-startQueryTime.getTime();
-		 CustomerDO.statistics.updateQueryByOIdAverageTime((new Long(queryTime)).intValue(),dataObjects.size());
+		 CustomerDO.statistics.updateQueryByOIdAverageTime((int) queryTime,dataObjects.size());
 	}
 
 	private boolean executeQueryInsideTxCache() {
@@ -565,7 +565,7 @@ public class CustomerQuery implements ExtendedQuery {
 					// An empty cached structure is still usable unless loadData asks for full
 					// column data.
 					if (DS != null && (!DS.isEmpty() || !loadData)) {
-						CustomerDO DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(),transaction);
+						CustomerDO DO = CustomerDO.ceInternal(DS.get_OId(),transaction);
 						shell = new DOShell(DO);
 						results.DOs.add(shell);
 						resultsFromQCache = true;
@@ -929,7 +929,7 @@ public class CustomerQuery implements ExtendedQuery {
 		    Date stopQueryTime = new Date();
 		    queryTime = stopQueryTime.getTime()-startQueryTime.getTime();
             if (queryItem !=null) {
-			    queryItem.setTime((new Long(queryTime)).intValue());
+			    queryItem.setTime((int) queryTime);
                 if (queryCachedItem != null) {
                     // If the new result is incomplete and the cached one is at least as large and
                     // usable, the cached item is kept and may be marked complete; otherwise the
@@ -1001,10 +1001,10 @@ public class CustomerQuery implements ExtendedQuery {
 		// Lookups by OId and other queries are counted in separate statistics.
 		if (isQueryByOId && ! hasNonOidCond) {
 			CustomerDO.statistics.incrementQueryByOIdNum();
-			CustomerDO.statistics.updateQueryByOIdAverageTime((new Long(queryTime)).intValue(),1);
+			CustomerDO.statistics.updateQueryByOIdAverageTime((int) queryTime,1);
 		} else {
 			CustomerDO.statistics.incrementQueryNum();
-			CustomerDO.statistics.updateQueryAverageTime((new Long(queryTime)).intValue());
+			CustomerDO.statistics.updateQueryAverageTime((int) queryTime);
 		}
 
 	}
@@ -1110,7 +1110,7 @@ public class CustomerQuery implements ExtendedQuery {
 					cacheDS = (CustomerDataStruct) CustomerDO.cache.getDataStructByHandle (cachePrefix+handle);
 					if (cacheDS != null) {
 						try {
-							cacheDO = (CustomerDO) CustomerDO.ceInternal(cacheDS.get_OId(), transaction);
+							cacheDO = CustomerDO.ceInternal(cacheDS.get_OId(), transaction);
 						} catch (Exception e) {
 						}
 					}
@@ -1604,7 +1604,7 @@ public void setQueryPersonID(PersonDO x, String cmp_op)
 						if ( DO != null) findInTransactionCache = true;
 					}
 					if (!findInTransactionCache) {
-						DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
+						DO = CustomerDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
 					throw new DataObjectException("Error in query member stuff", ex);
@@ -1670,7 +1670,7 @@ public void oid_setQueryPersonID(ObjectId x, String cmp_op)
 							if ( DO != null) findInTransactionCache = true;
 						}
 						if (!findInTransactionCache) {
-							DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
+							DO = CustomerDO.ceInternal(DS.get_OId(), transaction);
 						}
 					} catch (Exception ex) {
 						throw new DataObjectException("Error in query member stuff", ex);
@@ -1768,7 +1768,7 @@ public void setQueryBusiness(String x, String cmp_op)
 						if ( DO != null) findInTransactionCache = true;
 					}
 					if (!findInTransactionCache) {
-						DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
+						DO = CustomerDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
 					throw new DataObjectException("Error in query member stuff", ex);
@@ -1849,7 +1849,7 @@ public void setQueryLogin(String x, String cmp_op)
 						if ( DO != null) findInTransactionCache = true;
 					}
 					if (!findInTransactionCache) {
-						DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
+						DO = CustomerDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
 					throw new DataObjectException("Error in query member stuff", ex);
@@ -1928,7 +1928,7 @@ public void setQueryPassword(String x, String cmp_op)
 						if ( DO != null) findInTransactionCache = true;
 					}
 					if (!findInTransactionCache) {
-						DO = (CustomerDO) CustomerDO.ceInternal(DS.get_OId(), transaction);
+						DO = CustomerDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
 					throw new DataObjectException("Error in query member stuff", ex);

@@ -79,7 +79,7 @@ public class MessengerQuery implements ExtendedQuery {
         //set Query Time Limit before first DB query
         Integer tmpInt = MessengerDO.getConfigurationAdministration().getTableConfiguration().getQueryTimeLimit();
         if (null != tmpInt)
-          queryTimeLimit=(int) tmpInt;
+          queryTimeLimit=tmpInt.intValue();
         else
           queryTimeLimit=0;
 
@@ -132,7 +132,7 @@ public class MessengerQuery implements ExtendedQuery {
      //set Query Time Limit before first DB query
      Integer tmpInt = MessengerDO.getConfigurationAdministration().getTableConfiguration().getQueryTimeLimit();
      if (null != tmpInt) {
-       queryTimeLimit = (int) tmpInt;
+       queryTimeLimit = tmpInt.intValue();
      }
      else {
        queryTimeLimit = 0;
@@ -444,7 +444,7 @@ public class MessengerQuery implements ExtendedQuery {
         Date stopQueryTime = new Date();
         queryTime = stopQueryTime.getTime() -
             startQueryTime.getTime();
-        MessengerDO.statistics.updateQueryByOIdAverageTime( new Long(queryTime).intValue(),
+        MessengerDO.statistics.updateQueryByOIdAverageTime( (int) queryTime,
                                                               dataObjects.size());  //additional query by OId average time
     }
 
@@ -989,7 +989,7 @@ public class MessengerQuery implements ExtendedQuery {
             	queryTime = stopQueryTime.getTime() -
                 	    startQueryTime.getTime();
             	if ( null != queryItem) {
-              		queryItem.setTime( new Long(queryTime).intValue());
+              		queryItem.setTime( (int) queryTime);
               		if (queryCachedItem != null) {
                 		// The fresh item replaces the cached one when it is complete, when the
                 		// cached one is modified and order matters, or when it read more rows.
@@ -1063,11 +1063,11 @@ public class MessengerQuery implements ExtendedQuery {
   			if( isQueryByOId && !hasNonOidCond ){
     			MessengerDO.statistics.incrementQueryByOIdNum();
     			// global Query statistics
-    			MessengerDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(),1);
+    			MessengerDO.statistics.updateQueryByOIdAverageTime((int) queryTime,1);
   			}else{
     			MessengerDO.statistics.incrementQueryNum();
     			// global Query statistics
-    			MessengerDO.statistics.updateQueryAverageTime(new Long(queryTime).intValue());
+    			MessengerDO.statistics.updateQueryAverageTime((int) queryTime);
   			}
   }
   catch (java.sql.SQLException se) {

@@ -220,7 +220,7 @@ public class PersonQuery implements ExtendedQuery {
 		 }                                                                               
 		 Date stopQueryTime = new Date();
 		 queryTime = stopQueryTime.getTime()-startQueryTime.getTime();
-		 PersonDO.statistics.updateQueryByOIdAverageTime((new Long(queryTime)).intValue(),dataObjects.size());
+		 PersonDO.statistics.updateQueryByOIdAverageTime((int) queryTime,dataObjects.size());
 	}
 
 	private boolean executeQueryInsideTxCache() {
@@ -347,7 +347,7 @@ public class PersonQuery implements ExtendedQuery {
 					// An empty cached structure is still usable unless loadData asks for full
 					// column data.
 					if (DS != null && (!DS.isEmpty() || !loadData)) {
-						PersonDO DO = (PersonDO) PersonDO.ceInternal(DS.get_OId(),transaction);
+						PersonDO DO = PersonDO.ceInternal(DS.get_OId(),transaction);
 						shell = new DOShell(DO);
 						results.DOs.add(shell);
 						resultsFromQCache = true;
@@ -711,7 +711,7 @@ public class PersonQuery implements ExtendedQuery {
 		    Date stopQueryTime = new Date();
 		    queryTime = stopQueryTime.getTime()-startQueryTime.getTime();
             if (queryItem !=null) {
-			    queryItem.setTime((new Long(queryTime)).intValue());
+			    queryItem.setTime((int) queryTime);
                 if (queryCachedItem != null) {
                     // If the new result is incomplete and the cached one is at least as large and
                     // usable, the cached item is kept and may be marked complete; otherwise the
@@ -783,10 +783,10 @@ public class PersonQuery implements ExtendedQuery {
 		// Lookups by OId and other queries are counted in separate statistics.
 		if (isQueryByOId && ! hasNonOidCond) {
 			PersonDO.statistics.incrementQueryByOIdNum();
-			PersonDO.statistics.updateQueryByOIdAverageTime((new Long(queryTime)).intValue(),1);
+			PersonDO.statistics.updateQueryByOIdAverageTime((int) queryTime,1);
 		} else {
 			PersonDO.statistics.incrementQueryNum();
-			PersonDO.statistics.updateQueryAverageTime((new Long(queryTime)).intValue());
+			PersonDO.statistics.updateQueryAverageTime((int) queryTime);
 		}
 
 	}
@@ -878,7 +878,7 @@ public class PersonQuery implements ExtendedQuery {
 					cacheDS = (PersonDataStruct) PersonDO.cache.getDataStructByHandle (cachePrefix+handle);
 					if (cacheDS != null) {
 						try {
-							cacheDO = (PersonDO) PersonDO.ceInternal(cacheDS.get_OId(), transaction);
+							cacheDO = PersonDO.ceInternal(cacheDS.get_OId(), transaction);
 						} catch (Exception e) {
 						}
 					}
@@ -1201,7 +1201,7 @@ public void setQueryAddressID(AddressDO x, String cmp_op)
 						if ( DO != null) findInTransactionCache = true;
 					}
 					if (!findInTransactionCache) {
-						DO = (PersonDO) PersonDO.ceInternal(DS.get_OId(), transaction);
+						DO = PersonDO.ceInternal(DS.get_OId(), transaction);
 					}
 				} catch (Exception ex) {
 					throw new DataObjectException("Error in query member stuff", ex);
