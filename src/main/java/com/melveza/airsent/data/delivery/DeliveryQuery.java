@@ -338,7 +338,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                         shell.handle);
                     }
                 } catch (Exception e) {
-                    if (queryTimeLimitError == true) {
+                    if (queryTimeLimitError) {
                         throw new DataObjectException(e.getMessage());
                     } else {
                         throw new DataObjectException("Duplicate ObjectId");
@@ -445,7 +445,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             // once the table is modified in this transaction, the full table cache is no longer used
             if (
                DeliveryDO.cache.isFull() &&
-               DeliveryDO.isFullCacheNeeded && tableModified == false &&
+               DeliveryDO.isFullCacheNeeded && !tableModified &&
                transaction != null
             ) {
                 if (
@@ -468,7 +468,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                     if (this.currentHandle != null) {
                     
                         // look in the transaction cache first
-                        if (transaction != null && this._tr_(this.transaction).getTransactionCache() != null && loadData == false) {
+                        if (transaction != null && this._tr_(this.transaction).getTransactionCache() != null && !loadData) {
                             DeliveryDO DO = (DeliveryDO)this._tr_(this.transaction).getTransactionCache().getDOByHandle(currentHandle);
                             if (DO != null) {
                                 shell = new DOShell(DO);
@@ -477,10 +477,10 @@ import org.enhydra.dods.statistics.CacheStatistics;
                             }
                         }
                     
-                        if (resultsFromQCache == false) {
+                        if (!resultsFromQCache) {
                             DeliveryDataStruct DS = (DeliveryDataStruct) DeliveryDO.cache.getDataStructByHandle(this.currentHandle);
                             if (DS != null &&
-                            (!DS.isEmpty() || loadData == false)) {
+                            (!DS.isEmpty() || !loadData)) {
                                 DeliveryDO DO = DeliveryDO.ceInternal(DS.get_OId(), transaction);
                                 shell = new DOShell(DO);
                                 results.DOs.add(shell);
@@ -490,9 +490,9 @@ import org.enhydra.dods.statistics.CacheStatistics;
                     }
                 } else if (
                    DeliveryDO.cache.isFull() &&
-                   DeliveryDO.isFullCacheNeeded && hitDb == false &&
+                   DeliveryDO.isFullCacheNeeded && !hitDb &&
                    maxDBrows == 0  && databaseLimit == 0 && readSkip == 0 &&
-                   builder.isMultiTableJoin() == false && tableModified == false
+                   !builder.isMultiTableJoin() && !tableModified
                 ) {
                     resultsFromQCache = true;
                 } else {
@@ -654,12 +654,12 @@ import org.enhydra.dods.statistics.CacheStatistics;
                 
                 }
             
-                if (userHitDb == false && resultsFromQCache == true ) {
+                if (!userHitDb && resultsFromQCache ) {
                 // read from the local cacheHits if the table cache is full and no limiting option is set
                     if ( DeliveryDO.cache.isFull() && DeliveryDO.isFullCacheNeeded  &&
-                    hitDb == false && maxDBrows == 0  && databaseLimit == 0 && readSkip == 0 &&
-                    builder.isMultiTableJoin() == false && 
-                    ( currentHandle == null || isQueryByOId == false || this.hasNonOidCond == true ) ) {
+                    !hitDb && maxDBrows == 0  && databaseLimit == 0 && readSkip == 0 &&
+                    !builder.isMultiTableJoin() && 
+                    ( currentHandle == null || !isQueryByOId || this.hasNonOidCond ) ) {
                     
                         results = new QueryResult();
                         // readSkip is always 0 here (the guard above requires it), so this only
@@ -677,7 +677,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                                 boolean findInTransactionCache = false;
                                 DS = (DeliveryDataStruct) cacheHits.get(i);
                             
-                                if (transaction != null && _tr_(transaction).getTransactionCache() != null && loadData == false) {
+                                if (transaction != null && _tr_(transaction).getTransactionCache() != null && !loadData) {
                                     DO = (DeliveryDO)_tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                                     if (DO != null) {
                                         findInTransactionCache = true;
@@ -728,7 +728,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                     // cache or loads it later.
                     if ((!DeliveryDO.getConfigurationAdministration()
                          .getTableConfiguration().isLazyLoading()  && !isCaching())
-                        || builder.getPreventPrimaryKeySelect() || loadData == true ) {
+                        || builder.getPreventPrimaryKeySelect() || loadData ) {
                         builder.setSelectClause( DeliveryDO.columnsNameString );
                     } else {
                         builder.resetSelectedFields();
@@ -736,7 +736,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                     }
                 
                     dbQuery.query(this);
-                    if ( unique==false) {
+                    if ( !unique) {
                         int iteration = 0;
                         try {
                             // The time limit is checked once per row read, so a single slow fetch
@@ -760,7 +760,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                                 DeliveryDO newDO;
                                 if ((!DeliveryDO.getConfigurationAdministration()
                                      .getTableConfiguration().isLazyLoading() && !isCaching())
-                                    || builder.getPreventPrimaryKeySelect() || loadData == true) {
+                                    || builder.getPreventPrimaryKeySelect() || loadData) {
                                     newDO = DeliveryDO.ceInternal(resultSet, transaction);
                                 } else {
                                     newDO = DeliveryDO.ceInternal(new ObjectId(resultSet.getBigDecimal(CoreDO.get_OIdColumnName())), transaction);
@@ -823,7 +823,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                                 }
                             
                                 DeliveryDO newDO;
-                                if((!DeliveryDO.getConfigurationAdministration().getTableConfiguration().isLazyLoading() && !isCaching()) || builder.getPreventPrimaryKeySelect() || loadData == true) {
+                                if((!DeliveryDO.getConfigurationAdministration().getTableConfiguration().isLazyLoading() && !isCaching()) || builder.getPreventPrimaryKeySelect() || loadData) {
                                     newDO = DeliveryDO.ceInternal(resultSet, transaction);
                                 } else {
                                     newDO = DeliveryDO.ceInternal(new ObjectId(resultSet.getBigDecimal(CoreDO.get_OIdColumnName())), transaction);
@@ -1038,7 +1038,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                     shell = new DOShell(handle);
                 
                 // search in transaction cache also
-                    if ( transaction != null && this._tr_(this.transaction).getTransactionCache() != null && loadData == false) {
+                    if ( transaction != null && this._tr_(this.transaction).getTransactionCache() != null && !loadData) {
                         try {
                         	
                             cacheDO = (DeliveryDO)this._tr_(this.transaction).getTransactionCache().getDOByHandle(cachePrefix + handle);
@@ -1168,13 +1168,13 @@ import org.enhydra.dods.statistics.CacheStatistics;
                     }
                 
                     // Entries whose cache handle cannot be read are kept.
-                    if (cacheHandle != null && cacheHandle.equals(handle) == false) {
+                    if (cacheHandle != null && !cacheHandle.equals(handle)) {
                         this.cacheHits.removeElementAt(i--);
                     }
                 }
             }
         
-            if (this.isQueryByOId == true) {
+            if (this.isQueryByOId) {
                 this.hasNonOidCond = true;
             } else {
                 this.currentHandle = handle;
@@ -1206,7 +1206,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         }
     
         public boolean getLoadData() {
-            if (this.loadData == true ) return true;
+            if (this.loadData ) return true;
         
             if ( DeliveryDO.getConfigurationAdministration().getTableConfiguration().isLazyLoading()  || isCaching() ) return true;
         
@@ -1446,7 +1446,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
     
         // Once the table is changed in this transaction, cached rows no longer reflect it.
         // cacheHits is emptied so results come from the database.
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -1454,7 +1454,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         // The index is stepped back after each removal, so no element is skipped.
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
@@ -1515,7 +1515,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -1523,7 +1523,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);
@@ -1626,7 +1626,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -1634,7 +1634,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);
@@ -1692,7 +1692,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -1700,7 +1700,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);
@@ -1807,7 +1807,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -1815,7 +1815,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);
@@ -1873,7 +1873,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -1881,7 +1881,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);
@@ -1972,7 +1972,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -1980,7 +1980,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);
@@ -2040,7 +2040,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -2048,7 +2048,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);
@@ -2108,7 +2108,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -2116,7 +2116,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);
@@ -2176,7 +2176,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -2184,7 +2184,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);
@@ -2244,7 +2244,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
         DeliveryDO DO = null;
         DeliveryDataStruct DS = null;
     
-        if (tableModified == false &&
+        if (!tableModified &&
             transaction != null &&
             _tr_(transaction).isTableModified("")
         ) {
@@ -2252,7 +2252,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             cacheHits.clear();
         }
     
-        if ( tableModified == false ) {
+        if ( !tableModified ) {
         for ( int i = 0; i < cacheHits.size(); i++ ) {
           try {	boolean findInTransactionCache = false;
           		DS = (DeliveryDataStruct) cacheHits.elementAt(i);

@@ -1409,7 +1409,7 @@ public class AddressQuery implements ExtendedQuery {
    public boolean getLoadData() {
         if (loadData) return true;
         // Returns the same test that chooses the full select clause in _runQuery.
-        return ( AddressDO.getConfigurationAdministration().getTableConfiguration().isLazyLoading() || isCaching()) ? false : true;
+        return !( AddressDO.getConfigurationAdministration().getTableConfiguration().isLazyLoading() || isCaching());
    }
 
    /*-------------------------------------------------------*

@@ -684,7 +684,7 @@ public class CustomerQuery implements ExtendedQuery {
 						if (resNum < cachedResultsNum ) {
 							databaseLimitExceeded = true;
 						}
-						else if (resNum == cachedResultsNum && queryCachedItem.isCompleteResult() == false ) {
+						else if (resNum == cachedResultsNum && !queryCachedItem.isCompleteResult() ) {
 							databaseLimitExceeded = true;
 						}
 					}
@@ -909,7 +909,7 @@ public class CustomerQuery implements ExtendedQuery {
 			} //end else - unique
 
 			// set databases limit exceeded flag only if result doesn't have complete result falog
-			if (results.DOs.size() == databaseLimit && bHasMoreResults == true) {
+			if (results.DOs.size() == databaseLimit && bHasMoreResults) {
 				resultSet.close();
 				databaseLimitExceeded = true;
 			}
@@ -1610,8 +1610,7 @@ public void setQueryPersonID(PersonDO x, String cmp_op)
 					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				PersonDO m = DO.getPersonID();
-				boolean result = QueryBuilder.compare(m, x, cmp_op);
-				if (result == false){
+				if (!QueryBuilder.compare(m, x, cmp_op)){
 					// Cache entries failing the condition are removed; the index steps back so
 					// none is skipped.
 					cacheHits.removeElementAt(i--); //i decremented so the next element is not skipped
@@ -1676,8 +1675,7 @@ public void oid_setQueryPersonID(ObjectId x, String cmp_op)
 						throw new DataObjectException("Error in query member stuff", ex);
 					}
 					ObjectId m = DO.objectId_getPersonID();
-					boolean result = QueryBuilder.compare(m, x, cmp_op);
-					if (result == false){
+					if (!QueryBuilder.compare(m, x, cmp_op)){
 						cacheHits.removeElementAt(i--); //i decremented so the next element is not skipped
 					}
 				}
@@ -1774,8 +1772,7 @@ public void setQueryBusiness(String x, String cmp_op)
 					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				String m = DO.getBusiness();
-				boolean result = QueryBuilder.compare(m, x,  cmp_op);
-				if (result == false){
+				if (!QueryBuilder.compare(m, x,  cmp_op)){
 					cacheHits.removeElementAt(i--); //i decremented so the next element is not skipped
 				}
 			}
@@ -1855,8 +1852,7 @@ public void setQueryLogin(String x, String cmp_op)
 					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				String m = DO.getLogin();
-				boolean result = QueryBuilder.compare(m, x,  cmp_op);
-				if (result == false){
+				if (!QueryBuilder.compare(m, x,  cmp_op)){
 					cacheHits.removeElementAt(i--); //i decremented so the next element is not skipped
 				}
 			}
@@ -1934,8 +1930,7 @@ public void setQueryPassword(String x, String cmp_op)
 					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				String m = DO.getPassword();
-				boolean result = QueryBuilder.compare(m, x,  cmp_op);
-				if (result == false){
+				if (!QueryBuilder.compare(m, x,  cmp_op)){
 					cacheHits.removeElementAt(i--); //i decremented so the next element is not skipped
 				}
 			}

@@ -1288,7 +1288,7 @@ private boolean autoSaveAllowed = true;
 	            DeliveryDO a[] = getDeliveryDOArray();
 	            for (int i=0; i<a.length; i++) {
 	        if (!_tr_(dbt).getDeletedDOs().contains(get_logicalDBName()+"."+tableName+"."+a[i].get_Handle())) {
-	                if ((a[i].isDeleted()) == false) {
+	                if (!a[i].isDeleted()) {
 	                a[i].delete(dbt, false);
 	                }
 	        }

@@ -822,7 +822,7 @@ public class MessengerQuery implements ExtendedQuery {
           // check if lazy loading is allowed
             if ((MessengerDO.getConfigurationAdministration().getTableConfiguration().
                isLazyLoading()|| isCaching()) && !builder.getPreventPrimaryKeySelect() &&
-                (loadData==false)) {
+                (!loadData)) {
               builder.resetSelectedFields();
               builder.setSelectClause("messenger."+MessengerDO.get_OIdColumnName()+", messenger."+MessengerDO.get_versionColumnName());
           } else {
@@ -855,7 +855,7 @@ public class MessengerQuery implements ExtendedQuery {
                           // check if lazy loading is allowed
                             if ((!MessengerDO.getConfigurationAdministration().getTableConfiguration().
                                isLazyLoading() && !isCaching()) || builder.getPreventPrimaryKeySelect() ||
-                                (loadData==true)) {
+                                (loadData)) {
                               newDO = MessengerDO.ceInternal(resultSet, transaction);
                             }
                             else {
@@ -864,7 +864,7 @@ public class MessengerQuery implements ExtendedQuery {
                             }
                             // A DO created without a transaction is logged with a stack trace when
                             // the DO asks for transaction checks.
-                            if ((transaction == null) && (newDO != null) && (newDO.isTransactionCheck() == true)) {
+                            if ((transaction == null) && (newDO != null) && (newDO.isTransactionCheck())) {
                               MessengerDO.printMsg(4,"DO without transaction context is created : Database: " +
                               newDO.get_OriginDatabase() + " MessengerDO class, oid: " + newDO.get_Handle()+
                               ", version: " + newDO.get_Version() + " \n");
@@ -925,14 +925,14 @@ public class MessengerQuery implements ExtendedQuery {
                         // check if lazy loading is allowed
                             if ((!MessengerDO.getConfigurationAdministration().getTableConfiguration().
                                isLazyLoading() && !isCaching()) || builder.getPreventPrimaryKeySelect() ||
-                                (loadData==true)) {
+                                (loadData)) {
                               newDO = MessengerDO.ceInternal(resultSet, transaction);
                             }
                             else {
                               newDO = MessengerDO.ceInternal(new ObjectId(resultSet.getBigDecimal(CoreDO.get_OIdColumnName())), transaction);
                               newDO.set_Version(resultSet.getInt(MessengerDO.get_versionColumnName()));
                             }
-                        if ((transaction == null) && (newDO != null) && (newDO.isTransactionCheck() == true)) {
+                        if ((transaction == null) && (newDO != null) && (newDO.isTransactionCheck())) {
                           MessengerDO.printMsg(4,"DO without transaction context is created : Database: " +
                               newDO.get_OriginDatabase() + " MessengerDO class, oid: " + newDO.get_Handle()+
                               ", version: " + newDO.get_Version() + " \n");

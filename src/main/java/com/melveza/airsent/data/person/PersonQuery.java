@@ -466,7 +466,7 @@ public class PersonQuery implements ExtendedQuery {
 						if (resNum < cachedResultsNum ) {
 							databaseLimitExceeded = true;
 						}
-						else if (resNum == cachedResultsNum && queryCachedItem.isCompleteResult() == false ) {
+						else if (resNum == cachedResultsNum && !queryCachedItem.isCompleteResult() ) {
 							databaseLimitExceeded = true;
 						}
 					}
@@ -691,7 +691,7 @@ public class PersonQuery implements ExtendedQuery {
 			} //end else - unique
 
 			// set databases limit exceeded flag only if result doesn't have complete result falog
-			if (results.DOs.size() == databaseLimit && bHasMoreResults == true) {
+			if (results.DOs.size() == databaseLimit && bHasMoreResults) {
 				resultSet.close();
 				databaseLimitExceeded = true;
 			}
@@ -1207,8 +1207,7 @@ public void setQueryAddressID(AddressDO x, String cmp_op)
 					throw new DataObjectException("Error in query member stuff", ex);
 				}
 				AddressDO m = DO.getAddressID();
-				boolean result = QueryBuilder.compare(m, x, cmp_op);
-				if (result == false){
+				if (!QueryBuilder.compare(m, x, cmp_op)){
 					// Cache entries failing the condition are removed; the index steps back so
 					// none is skipped.
 					cacheHits.removeElementAt(i--); //i decremented so the next element is not skipped
