@@ -1662,7 +1662,7 @@ public class AddressQuery implements ExtendedQuery {
       Condition cond = null;
       // The column code 8 must match case 8 in _helperReconstrQuery so the query cache can replay
       // this condition.
-      cond = new Condition(8, x, cmp_op);
+      cond = new Condition(AddressDO.COLUMN_STATE, x, cmp_op);
       queryItem.addCond(cond);
 
       // These operators force the database and are not applied to the full-cache snapshot.
@@ -1765,7 +1765,7 @@ public class AddressQuery implements ExtendedQuery {
      cmp_op = fixCaseSensitiveCondition(cmp_op);
      Condition cond = null;
      // The column code 9 must match case 9 in _helperReconstrQuery.
-     cond = new Condition(9, x, cmp_op);
+     cond = new Condition(AddressDO.COLUMN_COUNTRY, x, cmp_op);
      queryItem.addCond(cond);
 
      // These operators force the database and are not applied to the full-cache snapshot.
@@ -1867,10 +1867,10 @@ public class AddressQuery implements ExtendedQuery {
          // ignored, and failures are only printed.
          switch (col)
           {
-            case 8:
+            case AddressDO.COLUMN_STATE:
                q.setQueryState(value, op);
                break;
-            case 9:
+            case AddressDO.COLUMN_COUNTRY:
                q.setQueryCountry(value, op);
                break;
             default:

@@ -1260,7 +1260,7 @@ public class CustomerQuery implements ExtendedQuery {
 		isQueryByOId = true;
 
         try {
-            Condition cond = new Condition(4, handle, "=");
+            Condition cond = new Condition(CustomerDataStruct.COLUMN_OID, handle, "=");
             queryItem.addCond(cond);
         } catch (Exception e) {
             CustomerDO.printMsg(7, " CustomerQuery class\n : condition are not added");
@@ -1575,9 +1575,9 @@ public void setQueryPersonID(PersonDO x, String cmp_op)
     Condition cond = null;
     if (x != null) {
 		CoreDataStruct xDataStruct = x.get_DataStruct();
-		cond = new Condition(0, xDataStruct, cmp_op);
+		cond = new Condition(CustomerDataStruct.COLUMN_PERSONID, xDataStruct, cmp_op);
     } else {
-    	cond = new Condition(0, x, cmp_op);
+    	cond = new Condition(CustomerDataStruct.COLUMN_PERSONID, x, cmp_op);
     }
 	queryItem.addCond(cond);
 	
@@ -1643,7 +1643,7 @@ public void oid_setQueryPersonID(ObjectId x, String cmp_op)
     	hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
     	Condition cond = null;
-    	cond = new Condition(0, x, cmp_op);
+    	cond = new Condition(CustomerDataStruct.COLUMN_PERSONID, x, cmp_op);
 		queryItem.addCond(cond);
 
 		if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u")) {
@@ -1741,7 +1741,7 @@ public void setQueryBusiness(String x, String cmp_op)
     hasNonOidCond = true;
 	cmp_op = fixCaseSensitiveCondition(cmp_op);
     Condition cond = null;
-    cond = new Condition(1, x, cmp_op);
+    cond = new Condition(CustomerDataStruct.COLUMN_BUSINESS, x, cmp_op);
 	queryItem.addCond(cond);
 
 	if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u")) {
@@ -1821,7 +1821,7 @@ public void setQueryLogin(String x, String cmp_op)
     hasNonOidCond = true;
 	cmp_op = fixCaseSensitiveCondition(cmp_op);
     Condition cond = null;
-    cond = new Condition(2, x, cmp_op);
+    cond = new Condition(CustomerDataStruct.COLUMN_LOGIN, x, cmp_op);
 	queryItem.addCond(cond);
 
 	if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u")) {
@@ -1899,7 +1899,7 @@ public void setQueryPassword(String x, String cmp_op)
     hasNonOidCond = true;
 	cmp_op = fixCaseSensitiveCondition(cmp_op);
     Condition cond = null;
-    cond = new Condition(3, x, cmp_op);
+    cond = new Condition(CustomerDataStruct.COLUMN_PASSWORD, x, cmp_op);
 	queryItem.addCond(cond);
 
 	if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u")) {
@@ -1973,18 +1973,18 @@ public void setDBMatchPassword(String x)
 	static public void _helperReconstrQuery(CustomerQuery q, int col, String value, String op) {
 	   	try {
     		switch(col) {
-    		case 0:
+    		case CustomerDataStruct.COLUMN_PERSONID:
 				// A null value becomes a null OId condition; any other value is parsed as a
 				// decimal OId.
 				if( null == value ) { q.oid_setQueryPersonID((ObjectId)(null), op); } else q.oid_setQueryPersonID(new BigDecimal(value), op); 
 			break;
-    		case 1:
+    		case CustomerDataStruct.COLUMN_BUSINESS:
     			q.setQueryBusiness(value, op);
 			break;
-    		case 2:
+    		case CustomerDataStruct.COLUMN_LOGIN:
     			q.setQueryLogin(value, op);
 			break;
-    		case 3:
+    		case CustomerDataStruct.COLUMN_PASSWORD:
     			q.setQueryPassword(value, op);
 			break;
 	    	}
