@@ -1043,7 +1043,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                         	
                             cacheDO = (DeliveryDO)this._tr_(this.transaction).getTransactionCache().getDOByHandle(cachePrefix + handle);
                         
-                        } catch (Exception  hple) {}
+                        } catch (Exception e) {}
                     
                     }
                 
@@ -1053,7 +1053,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
                         if (cacheDS != null) {
                             try {
                                 cacheDO = DeliveryDO.ceInternal(cacheDS.get_OId(), transaction);
-                            } catch (Exception hple) {}
+                            } catch (Exception e) {}
                         }
                     }
                 
@@ -2321,11 +2321,11 @@ import org.enhydra.dods.statistics.CacheStatistics;
             			q.oid_setQueryPickup(new BigDecimal(value), op);
             		}
             		break;
-            case 4: q.setQueryIsPickedUp(Boolean.valueOf(value).booleanValue(), op); break;
-            case 5: q.setQueryPickedUpTime(Long.valueOf(value).longValue(), op); break;
-            case 6: q.setQueryIsDroppedOff(Boolean.valueOf(value).booleanValue(), op); break;
-            case 7: q.setQueryDroppedOffTime(Long.valueOf(value).longValue(), op); break;
-            case 11: q.setQueryInvoice(Integer.valueOf(value).intValue(), op); break;
+            case 4: q.setQueryIsPickedUp(Boolean.parseBoolean(value), op); break;
+            case 5: q.setQueryPickedUpTime(Long.parseLong(value), op); break;
+            case 6: q.setQueryIsDroppedOff(Boolean.parseBoolean(value), op); break;
+            case 7: q.setQueryDroppedOffTime(Long.parseLong(value), op); break;
+            case 11: q.setQueryInvoice(Integer.parseInt(value), op); break;
             default:
                 // unknown or not supported
                 break;

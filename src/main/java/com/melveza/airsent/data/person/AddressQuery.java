@@ -1255,10 +1255,8 @@ public class AddressQuery implements ExtendedQuery {
          for(int i=0; i<arr.length; i++) {
             arr[i].get_DataStruct().writeXMLData(w);
 		 }
-		 String s = "" +
-                    "  </wrs:data>\n" +
-                    "</wrs:webRowSet>\n";
-		 w.write(s);
+		 w.write("  </wrs:data>\n" +
+                    "</wrs:webRowSet>\n");
          ow.write(w.toString());
       } catch (DataObjectException e) {
          throw e;
