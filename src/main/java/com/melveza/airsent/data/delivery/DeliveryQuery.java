@@ -960,7 +960,8 @@ import org.enhydra.dods.statistics.CacheStatistics;
             }
             catch(SQLException se) {
                 // SQLState 02 with error code 100 means no row was found, which is reported as a
-                // DO out of sync. Every other state is wrapped as a general error.
+                // DO out of sync, and S1000 with -268 as an integrity violation. A missing state
+                // is unknown; every other state is wrapped as a general error.
                 if(se.getSQLState() == null) {
                     // we must guess the cause
                     throw new DataObjectException( "Unknown SQLException", se);
@@ -1265,7 +1266,7 @@ import org.enhydra.dods.statistics.CacheStatistics;
             if (DeliveryDO.cache.getLevelOfCaching() == 2)
             queryItem = ((QueryCache)DeliveryDO.cache).newQueryCacheItemInstance(logicalDatabase);
         
-            // Without a simple cache, every query goes to the database.
+            // Without a simple cache, every query goes to the complex query cache or the database.
             if (!DeliveryDO.isSimpleCacheUsed()) hitDb = true;
         }
     
@@ -1727,10 +1728,6 @@ import org.enhydra.dods.statistics.CacheStatistics;
     public void oid_setQueryMessengerID ( BigDecimal x,String cmp_op )
             throws DataObjectException, QueryException {
         try {
-            // In runQuery, when a cached entry is usable and no limit, skip or row cap is set,
-            // results are served from the cached rows in cacheHits without touching the database.
-            // Any earlier step that set hitDb or userHitDb sends the query to the database
-            // instead.
             oid_setQueryMessengerID(new ObjectId(x), cmp_op);
         } catch (ObjectIdException oie) {
             throw new DataObjectException("Failed to set", oie);

@@ -1414,8 +1414,8 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
 	 */
 	public static AddressDO createCopy(AddressDataStruct data)
 	throws DatabaseManagerException, ObjectIdException {
-		// Copies made from a struct are built as views, with no transaction-check logging. This
-		// overload does not mark the copy clean.
+		// Copies made from a struct are built as views. This overload does not mark the copy
+		// clean.
 		AddressDO ret = new AddressDO(true);
 		ret.originalData_set(data);
 		return ret;
@@ -2003,8 +2003,8 @@ public class AddressDO extends GenericDO implements AddressDOI, Serializable {
                 if (null == transaction) {
                     throw new DataObjectException("Error during Undo operation");
                 }
-                // Undo needs a working copy or a deleted state. In every branch the working data
-                // is reset to a duplicate of the original, keeping the current version number.
+                // Undo needs a working copy or a deleted state. Outside the unDelete branch the
+                // working data is reset to a duplicate of the original, keeping the version number.
                 if ((data != null) || (data == null && isDeleted())) {
                     int tempVersion = get_Version();
                     // A delete only queued in the transaction is reversed through unDelete. One
@@ -4064,8 +4064,8 @@ public static final RDBColumn Directions = new RDBColumn(table, "directions", fa
 	}
 
 	/**
-	 * The column list must keep the same order as initFromResultSet reads. The version column may
-	 * appear twice and is otherwise dropped with the trailing ", ".
+	 * With versioning the version column follows the OId and appears again at the end; without it
+	 * the trailing ", " is dropped.
 	 */
 	private static void initColumnsNameString(Boolean para) {
 		if (para == null)

@@ -411,8 +411,8 @@ implements Cloneable, Serializable
 
 
   /**
-   * Any exception, including an unset handle or database in the COLUMN_OID case, gives false, and
-   * so does an unknown column index.
+   * Any exception, including an unset handle in the COLUMN_OID case, gives false, and so does an
+   * unknown column index; an unset database ends in get_Database's Error.
    */
   public boolean compareCond(Condition cond)
   {

@@ -1316,7 +1316,7 @@ public class MessengerQuery implements ExtendedQuery {
         if (needToRun) {
             runQuery();
         }
-        // DOs stays null only if runQuery returned early without filling it.
+        // DOs stays null only if an earlier run threw before filling it.
         if(null==DOs){
       return null;
     }
